@@ -51,6 +51,8 @@ public class LogcatHelper
                 // Each line gets its newline back, because readLine strips it.
                 paramViewBuilder.append(paramViewLine + "\n");
             }
+            bufferedReader.close();
+            process.destroy();
             log = paramViewBuilder.toString();
             if (needSaveSDCard)
             {
