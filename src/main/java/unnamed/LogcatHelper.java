@@ -18,7 +18,7 @@ public class LogcatHelper
         File sdDir = null;
         try
         {
-            boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+            boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
             if (sdCardExist)
             {
                 sdDir = Environment.getExternalStorageDirectory();
@@ -41,19 +41,19 @@ public class LogcatHelper
         String log = "";
         try
         {
-            Process process = Runtime.getRuntime().exec("logcat  -d");
+            Process process = Runtime.getRuntime().exec("logcat -d");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-            StringBuilder paramViewBuilder = new StringBuilder();
-            String paramViewLine;
-            while ((paramViewLine = bufferedReader.readLine()) != null)
+            StringBuilder logBuilder = new StringBuilder();
+            String line;
+            while ((line = bufferedReader.readLine()) != null)
             {
                 // Each line gets its newline back, because readLine strips it.
-                paramViewBuilder.append(paramViewLine + "\n");
+                logBuilder.append(line + "\n");
             }
             bufferedReader.close();
             process.destroy();
-            log = paramViewBuilder.toString();
+            log = logBuilder.toString();
             if (needSaveSDCard)
             {
                 // A null or empty name falls back to Logcat.txt.
@@ -66,8 +66,8 @@ public class LogcatHelper
                     String sdpath = GetSDPath();
                     // With no mounted storage, sdpath is empty and the path becomes rooted at the
                     // separator, for example /Logcat.txt.
-                    String fuleFullpath = sdpath + File.separator + filename;
-                    fout = new FileOutputStream(fuleFullpath);
+                    String fileFullPath = sdpath + File.separator + filename;
+                    fout = new FileOutputStream(fileFullPath);
                     byte[] bytes = log.getBytes();
                     fout.write(bytes, 0, bytes.length);
 
