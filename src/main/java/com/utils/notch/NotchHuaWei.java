@@ -8,12 +8,12 @@ public class NotchHuaWei extends NotchBase {
         try {
             // The vendor class is loaded by name through reflection. Any failure leaves the notch
             // fields at their defaults.
-            final Class<?> aClass = _context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            _hasNotch = (boolean) aClass.getMethod("hasNotchInScreen").invoke(aClass);
+            final Class<?> notchSizeUtil = _context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            _hasNotch = (boolean) notchSizeUtil.getMethod("hasNotchInScreen").invoke(notchSizeUtil);
             if (_hasNotch) {
-                int[] size = (int[]) aClass.getMethod("getNotchSize").invoke(aClass);
+                int[] size = (int[]) notchSizeUtil.getMethod("getNotchSize").invoke(notchSizeUtil);
                 // Only a two-element array is used, and its element 1 becomes the notch height.
-                if ((size != null) && (size.length) == 2)
+                if (size != null && size.length == 2)
                     _notchHeight = size[1];
             }
         } catch (Exception ignored) {

@@ -8,10 +8,10 @@ public class NotchXiaoMi extends NotchBase {
         try {
             // SystemProperties is reached through reflection. Any failure, including a null
             // property value, leaves the defaults.
-            final Class<?> aClass = _context.getClassLoader().loadClass("android.os.SystemProperties");
-            final String value = (String) aClass.getMethod("get", String.class).invoke(aClass, "ro.miui.notch");
+            final Class<?> systemProperties = _context.getClassLoader().loadClass("android.os.SystemProperties");
+            final String value = (String) systemProperties.getMethod("get", String.class).invoke(systemProperties, "ro.miui.notch");
             // Only the exact string "1" counts as having a notch.
-            _hasNotch = (value.compareTo("1") == 0);
+            _hasNotch = value.equals("1");
             if (_hasNotch) {
                 final int resourceId = _context.getResources().getIdentifier("notch_height", "dimen", "android");
                 // getIdentifier returns 0 when the resource is absent, and the height then stays
