@@ -33,12 +33,12 @@ public class GooglePlayInstallReferrerReceiver {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode)
             {
-                String AppName = "ReferrerReceiver";
+                String tag = "ReferrerReceiver";
                 // Response codes other than these three are ignored without any log entry.
                 switch (responseCode)
                 {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
-                        Log.i(AppName, "InstallReferrerClient.InstallReferrerResponse.OK");
+                        Log.i(tag, "InstallReferrerClient.InstallReferrerResponse.OK");
 
                         // Connection established.
                         ReferrerDetails response = null;
@@ -52,11 +52,11 @@ public class GooglePlayInstallReferrerReceiver {
                             // ended.
                             listener.OnCallBack(referrerUrl);
 
-                            Log.i(AppName, referrerUrl);
+                            Log.i(tag, referrerUrl);
                         }
                         catch (Exception e)
                         {
-                            Log.e(AppName, e.toString());
+                            Log.e(tag, e.toString());
                         }
                         finally
                         {
@@ -67,11 +67,11 @@ public class GooglePlayInstallReferrerReceiver {
                     // connection is not ended here.
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         // API not available on the current Play Store app.
-                        Log.e(AppName, "API not available on the current Play Store app.");
+                        Log.e(tag, "API not available on the current Play Store app.");
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         // Connection couldn't be established.
-                        Log.e(AppName, "SERVICE_UNAVAILABLE");
+                        Log.e(tag, "SERVICE_UNAVAILABLE");
 
                         break;
                 }
